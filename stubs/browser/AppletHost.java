@@ -6,6 +6,7 @@ package browser;
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -40,7 +41,8 @@ public class AppletHost {
     });
     applet.init();
     applet.start();
-    window.setSize(width, height);
+    applet.setPreferredSize(new Dimension(width, height));
+    window.pack();
     window.setVisible(true);
     return window;
   }

@@ -88,7 +88,7 @@ public class coulombLawTest {
     JFrame frame = (JFrame) model._view.drawingFrame;
     assertTrue(frame.isShowing());
     assertEquals("Electrostatic Force", frame.getTitle());
-    assertEquals(new Dimension(700, 300), frame.getSize());
+    assertEquals(new Dimension(700, 300), frame.getContentPane().getSize());
     assertTrue(model._simulation.isPlaying());
     Thread.sleep(1500);
     edt(() -> {
@@ -152,6 +152,9 @@ public class coulombLawTest {
     frame();
     assertTrue(model.F1 > 0);
     assertTrue(model._view.F1_arrow.sizeX > 0 && model._view.F1_arrow2.sizeX < 0);
+    model.q2sign = "[+]";
+    frame();
+    assertEquals(-1, model.force_sign, 0); // an update runs no action
     choose("[-]", "[+]");
     assertEquals(-1, model.force_sign, 0);
     choose("[-]", "[-]");
@@ -171,18 +174,24 @@ public class coulombLawTest {
   @Test
   public void draggingTheRightChargeMovesItAlongX() throws Exception {
     model = start();
-    edt(() -> {
-      DrawingPanel2D panel = model._view.drawingPanel;
-      int x = (int) panel.xToPix(model._view.rightcharge.x), y = (int) panel.yToPix(0);
-      panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-      panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, (int) panel.xToPix(4), y + 30, 0, false, MouseEvent.BUTTON1));
-      return null;
-    });
+    drag(model._view.leftcharge.x, 4); // the left charge is not enabled
+    assertEquals(0, model.x1, 0);
+    drag(model._view.rightcharge.x, 4);
     assertEquals(4, model.x2, 0.1);
     assertEquals(model.x2, model._view.rightcharge.x, 0);
     assertEquals(0, model._view.rightcharge.y, 0);
     frame();
     assertEquals(1, model.x2, 0);
+  }
+
+  private void drag(double from, double to) throws Exception {
+    edt(() -> {
+      DrawingPanel2D panel = model._view.drawingPanel;
+      int y = (int) panel.yToPix(0);
+      panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, (int) panel.xToPix(from), y, 1, false, MouseEvent.BUTTON1));
+      panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, (int) panel.xToPix(to), y + 30, 0, false, MouseEvent.BUTTON1));
+      return null;
+    });
   }
 
   @Test

@@ -35,7 +35,10 @@ public class ControlFrame extends ControlElement {
   protected void set(String property, Object value) {
     switch (property) {
       case "title" -> frame.setTitle(value.toString());
-      case "size" -> frame.setSize(size(value));
+      case "size" -> { // of the content, inside the window's borders
+        frame.getContentPane().setPreferredSize(size(value));
+        frame.pack();
+      }
       case "background" -> frame.getContentPane().setBackground(color(value));
       case "exit" -> exit = bool(value);
       case "waitForReset" -> waitForReset = bool(value);

@@ -4,6 +4,7 @@ package org.colos.ejs.library.control.swing;
 import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
+import javax.swing.plaf.UIResource;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -66,7 +67,7 @@ public class ControlSlider extends ControlElement {
     setting = true;
     slider.setDoubleValue(value);
     slider.setBorder(BorderFactory.createTitledBorder(null, format.format(value), 0, 0, null,
-        slider.isForegroundSet() ? slider.getForeground() : null));
+        slider.getForeground() instanceof UIResource ? null : slider.getForeground()));
     setting = false;
   }
 }
