@@ -53,7 +53,6 @@ public class coulombLawAppletTest {
     applet.init();
     assertNull(applet.getParentFrame());
     assertSame(applet._view.getComponent("drawingFrame"), applet.getContentPane());
-    assertEquals(0, showingWindows());
     assertNotNull(applet._simulation.eMersion);
     coulombLaw model = (coulombLaw) applet._model;
     edt(() -> {
@@ -63,6 +62,7 @@ public class coulombLawAppletTest {
     assertEquals(10, model.r, 0);
     applet._reset();
     assertEquals(2, model.r, 0);
+    assertEquals(0, showingWindows()); // a reset does not bring the captured window back
     model.q1sign = "[+]";
     model.q2sign = "[-]";
     applet._initialize();

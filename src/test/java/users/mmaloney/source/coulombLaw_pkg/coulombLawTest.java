@@ -90,7 +90,7 @@ public class coulombLawTest {
     assertEquals("Electrostatic Force", frame.getTitle());
     assertEquals(new Dimension(700, 300), frame.getContentPane().getSize());
     assertTrue(model._simulation.isPlaying());
-    Thread.sleep(1500);
+    Thread.sleep(2200); // more than one frame
     edt(() -> {
       assertEquals(2.25e-5, model.F, 0.2e-5);
       assertEquals("0.0 N", model._view.F1.getString());
@@ -236,7 +236,7 @@ public class coulombLawTest {
     });
     assertEquals(1, showingWindows());
     assertTrue(pane.getComponent(0) instanceof DrawingPanel2D);
-    Thread.sleep(1500);
+    Thread.sleep(2200); // more than one frame
     String force = edt(() -> ((JProgressBarDouble) buttons.getComponent(6)).getString());
     assertEquals(562.5, Double.parseDouble(force.replace(" N", "")), 50);
   }
