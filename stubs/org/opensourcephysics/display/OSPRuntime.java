@@ -17,7 +17,7 @@ public class OSPRuntime {
    * Sets the look and feel by its class name or by the name of an installed one ("Nimbus"). An
    * unknown name leaves the current one.
    */
-  public static boolean setLookAndFeel(boolean decorateWindows, String name) {
+  public static void setLookAndFeel(boolean decorateWindows, String name) {
     for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
       if (info.getName().equalsIgnoreCase(name)) name = info.getClassName();
     }
@@ -25,11 +25,10 @@ public class OSPRuntime {
       UIManager.setLookAndFeel(name);
     } catch (Exception e) {
       System.err.println("Look and feel not found: " + name);
-      return false;
+      return;
     }
     JFrame.setDefaultLookAndFeelDecorated(decorateWindows);
     JDialog.setDefaultLookAndFeelDecorated(decorateWindows);
-    return true;
   }
 
   /** No launcher shares this JVM. */
