@@ -283,6 +283,10 @@ public class coulombLawTest {
       assertEquals(6, model.r, 0); // _initialize reruns the init page without a reset
       return null;
     });
+    model._onExit();
+    model = new coulombLaw(); // built without autoplay: a reset does not play either
+    model._reset();
+    assertFalse(model._simulation.isPlaying());
   }
 
   @Test
