@@ -136,8 +136,11 @@ public class coulombLawTest {
     assertEquals(5, model.r, 0);
     assertEquals(5000, model.q1, 0);
     assertEquals(5000, model.q2, 0);
-    assertEquals(90, model.F, 6.3);
-    assertEquals(model.F, Double.parseDouble(model._view.F1.getString().replace(" N", "")), 0.05);
+    edt(() -> { // read between frames
+      assertTrue(model.F > 0.94 * 90 && model.F < 1.08 * 90); // 90 N, varied by -6% to +8% each frame
+      assertEquals(model.F, Double.parseDouble(model._view.F1.getString().replace(" N", "")), 0.05);
+      return null;
+    });
   }
 
   @Test
