@@ -28,12 +28,12 @@ public class coulombLawApplet extends LauncherApplet {
 		// With a parent frame the model opens in the drawingFrame window; without one it gets no
 		// window name or frame.
 		if (getParentFrame()!=null) {
-			_model = new coulombLaw ("drawingFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new coulombLaw ("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new coulombLaw (null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new coulombLaw (null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -43,17 +43,17 @@ public class coulombLawApplet extends LauncherApplet {
 	
 	@Override
 	public void _reset (){
-		((coulombLaw)_model)._reset();
+		_model._reset();
 	}
 	
 	@Override
 	public void _initialize (){
-		((coulombLaw)_model)._initialize();
+		_model._initialize();
 	}
 	
 	@Override
 	public void stop() {
-		((coulombLaw) _model)._onExit();	// The EJS model: onExit
+		_model._onExit();	// The EJS model: onExit
 	}
 
 
