@@ -118,8 +118,7 @@ public class coulombLaw extends Model {
 
 	// Description of the resources to be copied to the browser
 	public static Set<String> _getEjsResources() {
-		HashSet<String> resources = new HashSet<String>();
-		return resources;
+		return new HashSet<String>();
 	}
 
 	static {
@@ -155,10 +154,8 @@ public class coulombLaw extends Model {
 
 		// EJS Library pathname
 		boolean lib = false;  // will be true if the library is found
-		boolean jarsInManifest = false;
 				try {
 					if (System.getProperty("osp_ejs")!=null){ // ejs is running
-						jarsInManifest = true;
 						Simulation.setPathToLibrary("E:/EJS_4.3.7/bin/config/");
 						lib = true;
 					}
@@ -218,8 +215,7 @@ public class coulombLaw extends Model {
 		if (numberFormat instanceof DecimalFormat) {
 			DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
 			DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
-			char dot = '.';
-			symbols.setDecimalSeparator(dot);
+			symbols.setDecimalSeparator('.');
 		}
 		// The simulation constructor itself stores _simulation and _view on this model. Arguments
 		// are processed only after the view exists.
