@@ -112,8 +112,8 @@ public class coulombLaw extends Model {
 	}
 	
 	// Description of the size of the window for the applet
-	public static java.awt.Dimension _getEjsAppletDimension() {
-		return new java.awt.Dimension(700,323);
+	public static Dimension _getEjsAppletDimension() {
+		return new Dimension(700,323);
 	}
 
 	// Description of the resources to be copied to the browser
