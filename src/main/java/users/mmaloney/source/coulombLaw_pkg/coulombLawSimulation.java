@@ -38,8 +38,8 @@ class coulombLawSimulation extends Simulation {
 		setFPS(1);
 		setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 	 // The autoplay is enabled before initializing the model, in order to let the model disable it in the initialization
-	if (_autoplay) { setAutoplay(true); reset(); }
-	else { setAutoplay(false); reset(); }
+	setAutoplay(_autoplay);
+	reset();
 	// Adds the description pages
 	addDescriptionPage("Intro Page", 647,300);
 	 // Apply the translation (if it is present in the model definition)
